@@ -18,6 +18,7 @@ public final class ConfigData
 
 	public static final ConfigKey<Boolean> BSTATS = ConfigKeyAdapter.booleanKey(FileHandler.SETTINGS_FILE, "bstats", true).hide(); // Enable bStats
 	public static final ConfigKey<Boolean> HIDE_WARNING = ConfigKeyAdapter.booleanKey(FileHandler.SETTINGS_FILE, "hide-warns", false).hide(); // Hide the warning messages
+	public static final ConfigKey<String> UPDATE_URL = ConfigKeyAdapter.stringKey(FileHandler.SETTINGS_FILE, "update-url", "").hide(); // Where the newest version number is read
 
 	public static final ConfigKey<Boolean> SKIP_LOST_TICKS = ConfigKeyAdapter.booleanKey(FileHandler.SETTINGS_FILE, "itemspawner.skip-lost-ticks", true);
 

@@ -187,7 +187,7 @@ public class SpawnerEdit extends SubCommand
                 }
 
                 spawner.SPREAD.set(number);
-                Messages.SPAWNER_EDIT_SPEAD.send(player, "" + number);
+                Messages.SPAWNER_EDIT_SPREAD.send(player, "" + number);
             }
             case "drop-naturally" ->
             {
