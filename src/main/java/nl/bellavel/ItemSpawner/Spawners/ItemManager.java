@@ -80,8 +80,9 @@ public class ItemManager
 		// Add the boost
 		if (spawnerData.getBoost() != null && spawnerData.getBoost().endTick() >= TimeHandler.getCurrTick())
 		{
-			// The boost holds up to and including its end tick; its extra amount is added to the
-			// stack's amount.
+			// The boost holds up to and including its end tick; its extra amount goes on a copy, so
+			// the spawner's stored stack keeps its amount.
+			itemStack = itemStack.clone();
 			itemStack.add(spawnerData.getBoost().extraAmount());
 		}
 

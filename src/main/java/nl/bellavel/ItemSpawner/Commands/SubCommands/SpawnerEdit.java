@@ -93,7 +93,7 @@ public class SpawnerEdit extends SubCommand
                     return;
                 }
                 spawner.ITEM.set(item);
-                Messages.SPAWNER_EDIT_ITEM.send(player, item.getType().toString());
+                Messages.SPAWNER_EDIT_ITEM.send(player, item.getAmount() + "", item.getType().toString());
             }
             case "speed" ->
             {

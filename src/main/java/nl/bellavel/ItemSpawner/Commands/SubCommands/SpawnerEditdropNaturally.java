@@ -29,12 +29,12 @@ public class SpawnerEditdropNaturally extends SubCommand {
 
     @Override
     protected String[] getArgs() {
-        return new String[]{"edit", "location"};
+        return new String[]{"edit", "drop-naturally"};
     }
 
     @Override
     protected int getPlayerArguments() {
-        return 2;
+        return 0;
     }
 
     @Override
