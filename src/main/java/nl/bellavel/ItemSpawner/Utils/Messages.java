@@ -59,8 +59,8 @@ public enum Messages {
         for (int i = 0; i < args.length; i++)
             text = text.replace("{" + i + "}", args[i]);
 
-        if (sender instanceof CommandSender commandSender) commandSender.sendMessage(formatLegacy(text));
-        else ItemSpawner.get().getServer().getConsoleSender().sendMessage(formatLegacy(text));
+        CommandSender receiver = sender instanceof CommandSender commandSender ? commandSender : ItemSpawner.get().getServer().getConsoleSender();
+        receiver.sendMessage(formatLegacy(text));
     }
 
     public void sendConsole(String text) {
