@@ -8,7 +8,10 @@ import org.bukkit.plugin.Plugin;
 public final class NamespacedKey {
     private final String name;
 
+    /** Like the server, takes only keys of lower-case letters, digits and / . _ - */
     public NamespacedKey(Plugin plugin, String key) {
+        if (!key.matches("[a-z0-9/._-]+"))
+            throw new IllegalArgumentException("Invalid key: " + key);
         this.name = plugin.getName().toLowerCase(Locale.ROOT) + ":" + key;
     }
 

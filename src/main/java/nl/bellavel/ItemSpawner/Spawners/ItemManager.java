@@ -117,7 +117,8 @@ public class ItemManager
 		HashSet<Item> deleteList = new HashSet<>();
 
 		spawnedItems.forEach((spawnedItem, lifetime) -> {
-			if (spawnedItem.getTicksLived() >= lifetime)
+			// An item picked up or otherwise removed stops aging, so it is dropped from the map too.
+			if (!spawnedItem.isValid() || spawnedItem.getTicksLived() >= lifetime)
 			{
 				deleteList.add(spawnedItem);
 			}

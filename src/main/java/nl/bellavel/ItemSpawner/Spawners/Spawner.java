@@ -36,7 +36,9 @@ public class Spawner extends SpawnerData
 	{
 		super.delete();
 
-		armorStand.remove();
+		// No stand exists yet when the spawner is deleted before its first tick.
+		if (armorStand != null)
+			armorStand.remove();
 	}
 
 	@Override
