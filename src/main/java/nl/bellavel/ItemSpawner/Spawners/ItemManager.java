@@ -68,9 +68,9 @@ public class ItemManager
 			// Both offsets are horizontal (x and z) in [-spread, spread); spread 1.5 moves the
 			// drop up to 1.5 blocks on each axis.
 			double x = random.nextDouble(-spread, spread);
-			double y = random.nextDouble(-spread, spread);
+			double z = random.nextDouble(-spread, spread);
 			// Location.add changes location in place.
-			location.add(x, 0, y);
+			location.add(x, 0, z);
 		}
 
 		// Go up till air to prevent clipping
