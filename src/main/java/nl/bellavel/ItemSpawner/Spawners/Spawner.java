@@ -95,7 +95,7 @@ public class Spawner extends SpawnerData
 		if (armorStand != null)
 			armorStand.remove();
 
-		armorStand = (ArmorStand) getLocation().getWorld().spawn(getLocation(), ArmorStand.class, CreatureSpawnEvent.SpawnReason.CUSTOM);
+		armorStand = getLocation().getWorld().spawn(getLocation(), ArmorStand.class, CreatureSpawnEvent.SpawnReason.CUSTOM);
 		armorStand.setArms(false); // No weapon renders when holding an item
 		armorStand.setMarker(true); // No hitbox
 		armorStand.setVisible(ConfigData.DEBUG.get());
