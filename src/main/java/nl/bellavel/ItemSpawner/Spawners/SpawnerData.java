@@ -86,6 +86,6 @@ public class SpawnerData
 	public void setBoost(long durationSec, int addAmount)
 	{
 		// Uses 20 ticks per second: 30 seconds set at tick 1000 ends at tick 1600.
-		this.boostData = new BoostData(durationSec * 20 + TimeHandler.getCurrTick(), addAmount);
+		this.boostData = new BoostData(durationSec * TimeHandler.SEC + TimeHandler.getCurrTick(), addAmount);
 	}
 }

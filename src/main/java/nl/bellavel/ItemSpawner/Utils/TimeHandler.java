@@ -42,10 +42,10 @@ public final class TimeHandler {
     public void start() {
         // Both sync tasks wait 60 ticks (3 s); the second counter then fires every 20 ticks, the
         // engine every tick.
-        this.secondTask = ItemSpawner.get().getServer().getScheduler().scheduleSyncRepeatingTask(ItemSpawner.get(), this::secondRunnable, 60L, 20L);
+        this.secondTask = ItemSpawner.get().getServer().getScheduler().scheduleSyncRepeatingTask(ItemSpawner.get(), this::secondRunnable, 60L, SEC);
         this.engineTask = ItemSpawner.get().getServer().getScheduler().scheduleSyncRepeatingTask(ItemSpawner.get(), this::engineRunnable, 60L, 1L);
         // Saves run off the main thread every 100 ticks (5 s), starting after 1 s.
-        this.fileSaveTask = ItemSpawner.get().getServer().getScheduler().runTaskTimerAsynchronously(ItemSpawner.get(), this::fileSaveRunnable, 20L, 100L).getTaskId();
+        this.fileSaveTask = ItemSpawner.get().getServer().getScheduler().runTaskTimerAsynchronously(ItemSpawner.get(), this::fileSaveRunnable, SEC, 100L).getTaskId();
     }
 
     public void stop() {
