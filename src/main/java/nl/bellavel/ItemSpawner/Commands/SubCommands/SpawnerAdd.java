@@ -7,6 +7,7 @@ import nl.bellavel.ItemSpawner.Commands.SubCommand;
 import nl.bellavel.ItemSpawner.ItemSpawner;
 import nl.bellavel.ItemSpawner.Spawners.Spawner;
 import nl.bellavel.ItemSpawner.Spawners.SpawnerManager;
+import nl.bellavel.ItemSpawner.Utils.Keys;
 import nl.bellavel.ItemSpawner.Utils.Messages;
 import nl.bellavel.ItemSpawner.Utils.Permission;
 
@@ -73,7 +74,7 @@ public class SpawnerAdd extends SubCommand {
 
         // Stored under the same key the edit subcommands read back with asString(); a later add
         // replaces the selection.
-        player.setMetadata("ItemSpawner-Selected", new FixedMetadataValue(ItemSpawner.get(), spawner.key));
+        player.setMetadata(Keys.SPAWNER_SELECTED_KEY, new FixedMetadataValue(ItemSpawner.get(), spawner.key));
         Messages.SPAWNER_SELECT.send(player, spawner.key);
     }
 }

@@ -3,6 +3,7 @@ package nl.bellavel.ItemSpawner.Commands.SubCommands;
 import nl.bellavel.ItemSpawner.Commands.SubCommand;
 import nl.bellavel.ItemSpawner.Spawners.Spawner;
 import nl.bellavel.ItemSpawner.Spawners.SpawnerManager;
+import nl.bellavel.ItemSpawner.Utils.Keys;
 import nl.bellavel.ItemSpawner.Utils.Messages;
 import nl.bellavel.ItemSpawner.Utils.Permission;
 
@@ -34,14 +35,14 @@ public class SpawnerEditLocation extends SubCommand {
 
     @Override
     protected void onCommand(Player player, String[] args) {
-        if (!player.hasMetadata("ItemSpawner-Selected")) {
+        if (!player.hasMetadata(Keys.SPAWNER_SELECTED_KEY)) {
             Messages.EXCEPT_SELECT.send(player, SpawnerSelect.cmdUsage());
             return;
         }
 
         // The selection is only a key; the spawner may have been removed since, hence the null
         // check.
-        String name = player.getMetadata("ItemSpawner-Selected").get(0).asString();
+        String name = player.getMetadata(Keys.SPAWNER_SELECTED_KEY).get(0).asString();
         Spawner spawner = SpawnerManager.getInstance().getSpawner(name);
         if (spawner == null) {
             Messages.EXCEPT_NON_EXISTS.send(player);

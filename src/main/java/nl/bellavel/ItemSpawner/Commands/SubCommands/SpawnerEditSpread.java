@@ -8,6 +8,7 @@ import java.util.stream.IntStream;
 import nl.bellavel.ItemSpawner.Commands.SubCommand;
 import nl.bellavel.ItemSpawner.Spawners.Spawner;
 import nl.bellavel.ItemSpawner.Spawners.SpawnerManager;
+import nl.bellavel.ItemSpawner.Utils.Keys;
 import nl.bellavel.ItemSpawner.Utils.Messages;
 import nl.bellavel.ItemSpawner.Utils.Permission;
 
@@ -56,13 +57,13 @@ public class SpawnerEditSpread extends SubCommand {
 
     @Override
     protected void onCommand(Player player, String[] args) {
-        if (!player.hasMetadata("ItemSpawner-Selected")) {
+        if (!player.hasMetadata(Keys.SPAWNER_SELECTED_KEY)) {
             Messages.EXCEPT_SELECT.send(player, SpawnerSelect.cmdUsage());
             return;
         }
 
         // The selection holds only the key, so the spawner is fetched again and may be gone.
-        String name = player.getMetadata("ItemSpawner-Selected").get(0).asString();
+        String name = player.getMetadata(Keys.SPAWNER_SELECTED_KEY).get(0).asString();
         Spawner spawner = SpawnerManager.getInstance().getSpawner(name);
         if (spawner == null) {
             Messages.EXCEPT_NON_EXISTS.send(player);
