@@ -103,7 +103,7 @@ public class SpawnerManager
 
 	public List<String> getAllKeys()
 	{
-		return spawnerList.stream().map(x -> x.key).collect(Collectors.toList());
+		return spawnerList.stream().map(spawner -> spawner.key).collect(Collectors.toList());
 	}
 
 	public void deleteSpawner(Spawner spawner)
