@@ -3,34 +3,27 @@ package org.bukkit.entity;
 
 import org.bukkit.Location;
 
+/** How the stand looks matters only to a renderer, which this stand-in has not, so the looks are not kept. */
 public class ArmorStand extends Entity {
-    private boolean arms, marker, visible = true, small, gravity = true, customNameVisible;
-
     public ArmorStand(Location location) {
         super(EntityType.ARMOR_STAND, location);
     }
 
     public void setArms(boolean arms) {
-        this.arms = arms;
     }
 
     public void setMarker(boolean marker) {
-        this.marker = marker;
     }
 
     public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 
     public void setSmall(boolean small) {
-        this.small = small;
     }
 
     public void setGravity(boolean gravity) {
-        this.gravity = gravity;
     }
 
     public void setCustomNameVisible(boolean customNameVisible) {
-        this.customNameVisible = customNameVisible;
     }
 }
